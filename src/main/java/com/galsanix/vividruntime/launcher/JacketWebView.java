@@ -1,0 +1,106 @@
+package com.galsanix.vividruntime.launcher;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.view.animation.Animation;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import java.lang.reflect.Method;
+
+import hooks.ReflectionInvoker;
+
+/**
+ * Web view of the jacket, shown and hidden with animations.
+ * 
+ *
+ */
+public class JacketWebView extends WebView {
+
+	/** Jacket */
+	private Jacket jacket;
+
+	/** URL */
+	private String url;
+
+	/** Show animation */
+	private Animation showAnimation = null;
+
+	/** Hide animation */
+	private Animation hideAnimation = null;
+
+	
+	/**
+	 * Creates the jacket web view.
+	 * 
+	 * @param jacket jacket
+	 * @param context context
+	 * @param url URL
+	 */
+	public JacketWebView(Jacket jacket, Context context, String url) {
+		super(context);
+
+		this.jacket = jacket;
+		this.url = url;
+
+		// No scroll bars
+		this.setHorizontalScrollBarEnabled(false);
+		this.setVerticalScrollBarEnabled(false);
+
+		WebSettings settings = this.getSettings();
+		settings.setJavaScriptEnabled(true);
+		settings.setSupportZoom(false);
+		settings.setAppCacheEnabled(true);
+		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
+		// Page scripts reach the jacket as "vividruntime"
+		this.addJavascriptInterface(new Jacket.JI(jacket), "vividruntime");
+
+		// Software layer, looked up by reflection for older platforms
+		try{
+			Method setLayerType = View.class.getMethod("setLayerType", new Class[] { int.class, Paint.class });
+			ReflectionInvoker.invoke( setLayerType, this, new Object[] { 1, null });
+		} catch (Exception e) {
+			String logMessage = "setLayerTypeMethod error:" + e.toString();
+		}
+	}
+
+
+	/**
+	 * Shows the web view with the show animation.
+	 */
+	public void show() {
+		setVisibility(View.VISIBLE);
+		try {
+			this.startAnimation(showAnimation);
+		} catch (Exception e) {
+			String logMessage = "visibleAnimation:" + e.toString();
+		}
+	}
+
+	
+	/**
+	 * Sets the show and hide animations.
+	 * 
+	 * @param showAnimation show animation
+	 * @param hideAnimation hide animation
+	 */
+	public final void setAnimations(Animation showAnimation, Animation hideAnimation) {
+		this.showAnimation = showAnimation;
+		this.hideAnimation = hideAnimation;
+	}
+
+
+	/**
+	 * Hides the web view with the hide animation.
+	 */
+	public void hide() {
+		try {
+			hideAnimation.setAnimationListener(
+				new JacketWebViewListener( this, this));
+			this.startAnimation(hideAnimation);
+		} catch (Exception e) {
+			String logMessage = "invisibleAnimation:" + e.toString();
+		}
+	}
+}
