@@ -74,4 +74,13 @@ public final class JacketConfigReader
 		return;
 	}
 
+	/** @return the ggee_jacket flag, "false" when unset */
+	public String getJacketFlag() {
+		return jacketFlag;
+	}
+
+	/** @return the ggee_jacket_color hex ARGB colour, "0" when unset */
+	public String getJacketColor() {
+		return jacketColor;
+	}
 }

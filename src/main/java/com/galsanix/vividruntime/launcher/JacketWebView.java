@@ -71,6 +71,7 @@ public class JacketWebView extends WebView {
 	 */
 	public void show() {
 		setVisibility(View.VISIBLE);
+		loadUrl(url);
 		try {
 			this.startAnimation(showAnimation);
 		} catch (Exception e) {
