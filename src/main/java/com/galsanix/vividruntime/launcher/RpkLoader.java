@@ -60,10 +60,11 @@ final class RpkLoader implements Runnable {
 	 */
 	public final void run() {
 		try {
-			if (preferences.getInt("version", 0) != versionCode()) {
+			int version = versionCode();
+			if (preferences.getInt("version", 0) != version) {
 				boolean outdated = isOutdated();
 				copy(launcher.appId);
-				preferences.edit().putInt("version", versionCode()).commit();
+				preferences.edit().putInt("version", version).commit();
 				if (outdated) {
 					launcher.handler.post(new RpkVersionUpToast(this));
 				}
