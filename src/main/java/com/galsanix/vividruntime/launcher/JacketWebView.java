@@ -2,6 +2,7 @@ package com.galsanix.vividruntime.launcher;
 
 import android.content.Context;
 import android.graphics.Paint;
+import android.os.Build;
 import android.view.View;
 import android.view.animation.Animation;
 import android.webkit.WebSettings;
@@ -53,8 +54,10 @@ public class JacketWebView extends WebView {
 		settings.setSupportZoom(false);
 		settings.setAppCacheEnabled(true);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-		// Page scripts reach the jacket as "vividruntime"
-		this.addJavascriptInterface(new Jacket.JI(jacket), "vividruntime");
+		// Page scripts reach the jacket as "vividruntime", on platforms that show only its marked methods
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			this.addJavascriptInterface(new Jacket.JI(jacket), "vividruntime");
+		}
 
 		// Software layer, looked up by reflection for older platforms
 		try{

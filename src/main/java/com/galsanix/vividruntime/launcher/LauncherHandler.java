@@ -186,9 +186,9 @@ final class LauncherHandler extends Handler {
 					if (launcher.player != null) {
 						launcher.player.stop();
 					}
-					Process.killProcess(Process.myPid());
-					
 					launcher.releaseResources();
+					
+					Process.killProcess(Process.myPid());
 				} else {
 					launcher.releaseResources();
 					Intent intent = new Intent(Intent.ACTION_MAIN);
