@@ -10,8 +10,6 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Method;
 
-import hooks.ReflectionInvoker;
-
 /**
  * Web view of the jacket, shown and hidden with animations.
  * 
@@ -62,7 +60,7 @@ public class JacketWebView extends WebView {
 		// Software layer, looked up by reflection for older platforms
 		try{
 			Method setLayerType = View.class.getMethod("setLayerType", new Class[] { int.class, Paint.class });
-			ReflectionInvoker.invoke( setLayerType, this, new Object[] { 1, null });
+			setLayerType.invoke(this, new Object[] { View.LAYER_TYPE_SOFTWARE, null });
 		} catch (Exception e) {
 			String logMessage = "setLayerTypeMethod error:" + e.toString();
 		}

@@ -4,8 +4,6 @@ import android.view.SurfaceView;
 
 import java.lang.reflect.Method;
 
-import hooks.ReflectionInvoker;
-
 /**
  * Stereo 3D display control, looked up by reflection.
  *
@@ -75,8 +73,7 @@ final class StereoController {
 			&&   (stereoViewMethod != null))
 		{
 			try {
-				ReflectionInvoker.invoke(
-					stereoViewMethod, owner.surfaceView,
+				stereoViewMethod.invoke(owner.surfaceView,
 					new Object[] {enabled});
 			}
 			catch (Exception e){
@@ -96,8 +93,7 @@ final class StereoController {
 			&&   (depthMethod != null))
 		{
 			try{
-				ret = (Float) ReflectionInvoker.invoke(
-					depthMethod, parallaxObject,
+				ret = (Float) depthMethod.invoke(parallaxObject,
 					(Object[]) null);
 			}catch(Exception e){
 			}
