@@ -44,13 +44,11 @@ public final class JacketConfigReader
 							try {
 								jacketFlag = xmlParser.nextText();
 							} catch (Exception exception) {
-								String logMessage = "error jacket xml :" + exception.toString();
 							}
 						} else if ("ggee_jacket_color".equals(xmlParser.getName())) {
 							try {
 								jacketColor = xmlParser.nextText();
 							} catch (Exception exception) {
-								String logMessage = "error jacket xml :" + exception.toString();
 							}
 						}
 					}
@@ -63,7 +61,6 @@ public final class JacketConfigReader
 				{
 					if (stream != null)
 					{
-						String logMessage = "in close:" + stream;
 						stream.close();
 					}
 				} catch (Exception e) {

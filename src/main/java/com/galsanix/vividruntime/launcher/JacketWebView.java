@@ -62,7 +62,6 @@ public class JacketWebView extends WebView {
 			Method setLayerType = View.class.getMethod("setLayerType", new Class[] { int.class, Paint.class });
 			setLayerType.invoke(this, new Object[] { View.LAYER_TYPE_SOFTWARE, null });
 		} catch (Exception e) {
-			String logMessage = "setLayerTypeMethod error:" + e.toString();
 		}
 	}
 
@@ -76,7 +75,6 @@ public class JacketWebView extends WebView {
 		try {
 			this.startAnimation(showAnimation);
 		} catch (Exception e) {
-			String logMessage = "visibleAnimation:" + e.toString();
 		}
 	}
 
@@ -102,7 +100,6 @@ public class JacketWebView extends WebView {
 				new JacketWebViewListener( this, this));
 			this.startAnimation(hideAnimation);
 		} catch (Exception e) {
-			String logMessage = "invisibleAnimation:" + e.toString();
 		}
 	}
 }

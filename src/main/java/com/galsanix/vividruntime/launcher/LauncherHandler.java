@@ -35,8 +35,6 @@ final class LauncherHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 
-		String logMessage = "Launcher handleMessage what:" + msg.what;
-
 		switch (msg.what) {
 		case 0: // show the wait dialog
 			try{
@@ -126,7 +124,6 @@ final class LauncherHandler extends Handler {
 					break;
 				}
 			} catch (Exception e) {
-				String errorMessage = "HANDLER_TYPE_LAUNCH_RUNTIME error:" + e.toString();
 				break;
 			}
 
@@ -200,7 +197,6 @@ final class LauncherHandler extends Handler {
 					Process.killProcess(Process.myPid());
 				}
 			} catch (Exception e) {
-				String errorMessage = "HANDLER_TYPE_LAUNCH_MARKET error:" + e.toString();
 			}
 			break;
 			
@@ -217,7 +213,6 @@ final class LauncherHandler extends Handler {
 				launcher.startActivity(intent);
 				Process.killProcess(Process.myPid());
 			} catch (Exception e) {
-				String errorMessage = "HANDLER_TYPE_LAUNCH_TICKET error:" + e.toString();
 			}
 			break;
 

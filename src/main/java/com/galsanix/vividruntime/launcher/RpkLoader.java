@@ -70,7 +70,6 @@ final class RpkLoader implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			String logMessage = "RpkLoader error:" + e.toString();
 		}
 		launcher.handler.sendEmptyMessage(1);
 	}

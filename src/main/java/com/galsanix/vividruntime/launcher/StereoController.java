@@ -36,7 +36,6 @@ final class StereoController {
 			stereoViewMethod = SurfaceView.class.getMethod(	"setStereoView", boolean.class);
 		} catch (Exception e) {
 			stereoViewMethod = null;
-			String logMessage = "Stereo new error" + e.toString();
 		}
 
 		// depth setting of the Parallax class
@@ -48,7 +47,6 @@ final class StereoController {
 			stereoViewMethod = null;
 			depthMethod = null;
 			parallaxObject = null;
-			String logMessage = "Stereo getMethod error" + e.toString();
 		}
 	}
 
@@ -67,8 +65,6 @@ final class StereoController {
 	 * @param enabled true to turn the stereo view on
 	 */
 	final void setStereoViewEnabled( final boolean enabled) {
-
-		String logMessage = "setStereoView enabled:" + enabled;
 		if (    (owner.surfaceView != null)
 			&&   (stereoViewMethod != null))
 		{
@@ -98,7 +94,6 @@ final class StereoController {
 			}catch(Exception e){
 			}
 		}
-		String logMessage = "ret:" + ret;
 		return ret;
 	}
 	
