@@ -21,7 +21,6 @@ public final class JacketConfigReader
 
 	public JacketConfigReader(String appId, String appPath)
 	{
-		super();
 		try
 		{
 			this.appId = appId;
@@ -68,7 +67,6 @@ public final class JacketConfigReader
 			}
 		} catch (Exception e) {
 		}
-		return;
 	}
 
 	/** @return the ggee_jacket flag, "false" when unset */

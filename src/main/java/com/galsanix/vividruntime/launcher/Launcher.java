@@ -71,7 +71,7 @@ public class Launcher extends Activity {
 		fallbackUrl = getIntent().getStringExtra("fallbackurl");
 		componentSpec = getIntent().getStringExtra("component");
 		setContentView(R.layout.launcher);
-		surfaceView = (SurfaceView) findViewById(R.id.surface_view);
+		surfaceView = findViewById(R.id.surface_view);
 		StereoController stereo = new StereoController(this);
 		stereo.setStereoViewEnabled(stereo.get3dDepth() > 0F);
 		jacket = new Jacket(this);

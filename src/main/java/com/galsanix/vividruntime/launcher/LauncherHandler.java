@@ -28,7 +28,6 @@ final class LauncherHandler extends Handler {
 	 * @param l Launcher
 	 */
 	LauncherHandler(Launcher l) {
-		super();
 		launcher = l;
 	}
 
@@ -89,7 +88,7 @@ final class LauncherHandler extends Handler {
 
 					if (loader) {
 						Intent intent = new Intent(Intent.ACTION_MAIN);
-						intent.setComponent(new ComponentName(launcher.getPackageName(), com.galsanix.vividruntime.launcher.IntentReceiverActivity.class.getName()));
+						intent.setComponent(new ComponentName(launcher.getPackageName(), IntentReceiverActivity.class.getName()));
 						intent.putExtra("rootdirectory", rootdir);
 						intent.putExtra("appid", appId);
 						intent.putExtra("arguments", new String[]{});
@@ -156,7 +155,7 @@ final class LauncherHandler extends Handler {
 					try {
 						if( msg.obj != null ){
 							Intent intent = new Intent(Intent.ACTION_VIEW, 
-								Uri.parse("market://details?id=" + "com.ggee.vividruntime.gg_" + (String)msg.obj));
+								Uri.parse("market://details?id=com.ggee.vividruntime.gg_" + msg.obj));
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 							intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 							launcher.startActivity(intent);
@@ -189,7 +188,7 @@ final class LauncherHandler extends Handler {
 				} else {
 					launcher.releaseResources();
 					Intent intent = new Intent(Intent.ACTION_MAIN);
-					intent.setComponent(new ComponentName( launcher.getPackageName(), com.galsanix.vividruntime.launcher.IntentReceiverActivity.class.getName()));
+					intent.setComponent(new ComponentName( launcher.getPackageName(), IntentReceiverActivity.class.getName()));
 					if( msg.obj != null ){
 						intent.putExtra("arguments", new String[]{(String)msg.obj , "gototop"} );
 					}
@@ -261,7 +260,5 @@ final class LauncherHandler extends Handler {
 		default:
 			break;
 		}
-		
-		return;
 	}
 }

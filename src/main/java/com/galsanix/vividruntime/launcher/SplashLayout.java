@@ -36,7 +36,7 @@ public final class SplashLayout extends FrameLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		logo = (ImageView) findViewById(R.id.game_menu_image_splash_logo);
+		logo = findViewById(R.id.game_menu_image_splash_logo);
 		Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.splash);
 		animation.setAnimationListener(new SplashView(this));
 		logo.startAnimation(animation);

@@ -31,7 +31,7 @@ final class SplashLogoAnimator implements Runnable {
 	 */
 	public final void run() {
 
-		ImageView im = (ImageView) host.owner.findViewById( R.id.game_menu_image_splash_logo2);
+		ImageView im = host.owner.findViewById( R.id.game_menu_image_splash_logo2);
 		im.setVisibility(View.VISIBLE);
 		Animation animation = AnimationUtils.loadAnimation( host.owner.getContext(), R.anim.splash);
 		animation.setAnimationListener( host.owner.endSplashListener);
